@@ -1,0 +1,11 @@
+package com.drasato.xmzkj.android.response;
+
+import com.drasato.xmzkj.android.beans.Jsonable;
+import com.drasato.xmzkj.android.beans.UserData;
+
+public class ProfileResponse extends Jsonable {
+
+    public int err;
+    public String msg;
+    public UserData data;
+}
