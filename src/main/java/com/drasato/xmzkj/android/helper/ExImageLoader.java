@@ -18,7 +18,10 @@ import java.io.FileInputStream;
  */
 public class ExImageLoader {
     private static ExImageLoader instance;
-    private LruCache<String, Bitmap> cache = null;
+    /**
+     * Holds up to 20 bitmaps in memory.
+     */
+    private LruCache<String, Bitmap> cache = new LruCache<>(20);
 
     /**
      * The second null check inside the lock stops two threads that both saw null from each

@@ -32,7 +32,7 @@ public class UserHttpHandler {
 
     public UserData getUserInfo() {
         try {
-            String url = "https:/api.school-app.example/android/user/profile";
+            String url = OkHttpHelper.PREFIX + "user/profile";
             String result = mHttpHelper.httpGet(url, 10000);
             ProfileResponse response = Jsoner.getInstance().fromJson(result, ProfileResponse.class);
             if (response != null) {
@@ -48,7 +48,7 @@ public class UserHttpHandler {
 
     public int updateUserInfo(String bind_email, String nick_name) {
         try {
-            String url = "https:/api.school-app.example/android/user/profile";
+            String url = OkHttpHelper.PREFIX + "user/profile";
 
             HashMap<String, String> params = new HashMap<>();
             if (!TextUtils.isEmpty(bind_email)) {
@@ -72,7 +72,7 @@ public class UserHttpHandler {
 
     public LoginResponse login(String phone, String pwd) {
         try {
-            String url = "https:/api.school-app.example/android/user/login";
+            String url = OkHttpHelper.PREFIX + "user/login";
 
             HashMap<String, String> params = new HashMap<>();
             params.put("tel", phone);
@@ -91,7 +91,7 @@ public class UserHttpHandler {
 
     public LoginResponse register(String phone, String nick_name, String pwd, String vcode) {
         try {
-            String url = "https:/api.school-app.example/android/user/register";
+            String url = OkHttpHelper.PREFIX + "user/register";
 
             HashMap<String, String> params = new HashMap<>();
             params.put("tel", phone);
@@ -112,7 +112,7 @@ public class UserHttpHandler {
 
     public BaseResponse logout() {
         try {
-            String url = "https:/api.school-app.example/android/user/logout";
+            String url = OkHttpHelper.PREFIX + "user/logout";
             String result = mHttpHelper.httpGet(url, 10000);
             return Jsoner.getInstance().fromJson(result, BaseResponse.class);
         } catch (Exception e) {
@@ -123,7 +123,7 @@ public class UserHttpHandler {
 
     public CheckInResponse checkin() {
         try {
-            String url = "https:/api.school-app.example/android/user/checkin";
+            String url = OkHttpHelper.PREFIX + "user/checkin";
             String result = mHttpHelper.httpGet(url, 10000);
             CheckInResponse response = Jsoner.getInstance().fromJson(result, CheckInResponse.class);
             if (response != null) {
@@ -139,7 +139,7 @@ public class UserHttpHandler {
 
     public boolean sendCode(String phone) {
         try {
-            String url = "https:/api.school-app.example/android/comm/sendcode";
+            String url = OkHttpHelper.PREFIX + "comm/sendcode";
             HashMap<String, String> params = new HashMap<>();
             params.put("tel", phone);
             String result = mHttpHelper.httpPost(url, params, 10000);
@@ -155,7 +155,7 @@ public class UserHttpHandler {
 
     public String uploadAvatar(File avatar_file) {
         try {
-            String url = "https:/api.school-app.example/android/user/avatar";
+            String url = OkHttpHelper.PREFIX + "user/avatar";
             HashMap<String, File> params = new HashMap<>();
             params.put("avatar", avatar_file);
 
@@ -170,7 +170,7 @@ public class UserHttpHandler {
 
     public BaseResponse sendMail(int package_id) {
         try {
-            String url = "https:/api.school-app.example/android/docs/package/send_to_email";
+            String url = OkHttpHelper.PREFIX + "docs/package/send_to_email";
 
             HashMap<String, Integer> params = new HashMap<>();
             params.put("package_id", package_id);
@@ -185,7 +185,7 @@ public class UserHttpHandler {
 
     public BaseResponse resetPsw(String phone, String pwd, String vcode) {
         try {
-            String url = "https:/api.school-app.example/android/user/password/reset";
+            String url = OkHttpHelper.PREFIX + "user/password/reset";
             HashMap<String, String> params = new HashMap<>();
             params.put("tel", phone);
             params.put("pwd", mMd5Helper.fromString(pwd).toUpperCase());
@@ -201,7 +201,7 @@ public class UserHttpHandler {
 
     public BaseResponse inviteCode(String invite_code){
         try {
-            String url = "https:/api.school-app.example/android/user/invite";
+            String url = OkHttpHelper.PREFIX + "user/invite";
             HashMap<String, String> params = new HashMap<>();
             params.put("invite_code", invite_code);
 
@@ -215,7 +215,7 @@ public class UserHttpHandler {
 
     public String[] getGradleList(){
         try {
-            String url = "https:/api.school-app.example/android/comm/grades";
+            String url = OkHttpHelper.PREFIX + "comm/grades";
             String result = mHttpHelper.httpGet(url, 10000);
             GradeListResponse response = Jsoner.getInstance().fromJson(result, GradeListResponse.class);
             if(response == null || response.data == null || response.data.list == null){
@@ -235,7 +235,7 @@ public class UserHttpHandler {
 
     public String[] getSchoolInfo() {
         try {
-            String url = "https:/api.school-app.example/android/comm/schools";
+            String url = OkHttpHelper.PREFIX + "comm/schools";
             String result = mHttpHelper.httpGet(url, 10000);
             GradeListResponse response = Jsoner.getInstance().fromJson(result, GradeListResponse.class);
             if (response == null || response.data == null || response.data.list == null) {

@@ -2,6 +2,7 @@ package com.drasato.xmzkj.android.ui.live;
 
 import android.content.Context;
 import android.util.AttributeSet;
+import android.view.View;
 import android.widget.TextView;
 
 import com.drasato.xmzkj.android.R;
@@ -78,11 +79,17 @@ public final class DanmuMsgListItemView_
         return instance;
     }
 
+    @SuppressWarnings("unchecked")
+    @Override
+    public <T extends View> T internalFindViewById(int id) {
+        return ((T) this.findViewById(id));
+    }
+
     /**
      * Runs once, after inflation, and binds tvMsg from the inflated layout.
      */
     public void onViewChanged(HasViews hasViews) {
-        tvMsg = ((TextView) hasViews.findViewById(R.id.tvMsg));
+        tvMsg = ((TextView) hasViews.internalFindViewById(R.id.tvMsg));
     }
 
 }

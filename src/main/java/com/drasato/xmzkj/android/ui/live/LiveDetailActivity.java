@@ -75,7 +75,7 @@ public class LiveDetailActivity extends BaseActivity{
             tvDec.setText(extraLiveInfo.desc);
             // Start and end go through different helpers, format and format2, so the two ends may
             // be rendered differently.
-            tvTime.setText(DateFormatHelper.format(extraLiveInfo.start_date) + "-" + DateFormatHelper.format2(extraLiveInfo.end_date));
+            tvTime.setText(DateFormatHelper.format(extraLiveInfo.start_date * 1000L) + "-" + DateFormatHelper.format2(extraLiveInfo.end_date * 1000L));
             if(extraLiveInfo.living){
                 tvPlayTip.setText("立即观看直播");
             }else{

@@ -25,6 +25,7 @@ import com.drasato.xmzkj.android.components.otto.event.DanmuMsgEvent;
 import com.drasato.xmzkj.android.helper.NetWorkHelper;
 import com.drasato.xmzkj.android.prefs.AccountPref_;
 import com.drasato.xmzkj.android.request.LiveHttpHandler;
+import com.drasato.xmzkj.android.request.OkHttpHelper;
 import com.drasato.xmzkj.android.response.DanmuListResponse;
 
 import dagger.ObjectGraph;
@@ -244,7 +245,7 @@ public class VideoPlayActivity extends Activity {
     }
 
     void connectSocket() {
-        String url = "ws://203.0.113.10:8090/danmu?live_id=" + extraLiveId + "&user_id=" + mAccountPref.uid().get() ;
+        String url = "ws://" + (OkHttpHelper.HOST == null ? "203.0.113.10" : OkHttpHelper.HOST) + ":8090/danmu?live_id=" + extraLiveId + "&user_id=" + mAccountPref.uid().get() ;
         mWebSocketClient = new WebSocketClient(URI.create(url), new WebSocketClient.Listener() {
             @Override
             public void onConnect() {

@@ -2,6 +2,7 @@ package com.drasato.xmzkj.android.ui.tab.folder;
 
 import android.content.Context;
 import android.util.AttributeSet;
+import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -78,13 +79,19 @@ public final class FolderListItemView_ extends FolderListItemView
         return instance;
     }
 
+    @SuppressWarnings("unchecked")
+    @Override
+    public <T extends View> T internalFindViewById(int id) {
+        return ((T) this.findViewById(id));
+    }
+
     /**
      * findViewById returns null for an id missing from the layout, which leaves that field null.
      */
     public void onViewChanged(HasViews hasViews) {
-        tvFlag = ((TextView) hasViews.findViewById(R.id.tvFlag));
-        ivIcon = ((ImageView) hasViews.findViewById(R.id.ivIcon));
-        tvName = ((TextView) hasViews.findViewById(R.id.tvName));
+        tvFlag = ((TextView) hasViews.internalFindViewById(R.id.tvFlag));
+        ivIcon = ((ImageView) hasViews.internalFindViewById(R.id.ivIcon));
+        tvName = ((TextView) hasViews.internalFindViewById(R.id.tvName));
     }
 
 }

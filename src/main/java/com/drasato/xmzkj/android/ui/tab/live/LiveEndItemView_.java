@@ -77,15 +77,21 @@ public final class LiveEndItemView_ extends LiveEndItemView
         return instance;
     }
 
+    @SuppressWarnings("unchecked")
+    @Override
+    public <T extends View> T internalFindViewById(int id) {
+        return ((T) this.findViewById(id));
+    }
+
     /**
      * Views whose ids are missing from the layout stay null.
      */
     public void onViewChanged(HasViews hasViews) {
-        tvTeacher = ((TextView) hasViews.findViewById(R.id.tvTeacher));
-        tvTime = ((TextView) hasViews.findViewById(R.id.tvTime));
-        ivTeacherAvatar = ((CircleImageView) hasViews.findViewById(R.id.ivTeacherAvatar));
-        tvTittle = ((TextView) hasViews.findViewById(R.id.tvTittle));
-        View view_llItem = hasViews.findViewById(R.id.llItem);
+        tvTeacher = ((TextView) hasViews.internalFindViewById(R.id.tvTeacher));
+        tvTime = ((TextView) hasViews.internalFindViewById(R.id.tvTime));
+        ivTeacherAvatar = ((CircleImageView) hasViews.internalFindViewById(R.id.ivTeacherAvatar));
+        tvTittle = ((TextView) hasViews.internalFindViewById(R.id.tvTittle));
+        View view_llItem = hasViews.internalFindViewById(R.id.llItem);
         // The click listener is attached only when the layout contains llItem. Without it,
         // llItem() is never reached.
         if (view_llItem!= null) {

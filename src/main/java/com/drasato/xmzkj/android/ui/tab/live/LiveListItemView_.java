@@ -83,12 +83,18 @@ public final class LiveListItemView_
         return instance;
     }
 
+    @SuppressWarnings("unchecked")
+    @Override
+    public <T extends View> T internalFindViewById(int id) {
+        return ((T) this.findViewById(id));
+    }
+
     @Override
     public void onViewChanged(HasViews hasViews) {
         // If an id is missing from the layout, its field ends up null.
-        ivLiveFlag = ((ImageView) hasViews.findViewById(R.id.ivLiveFlag));
-        ivBG = ((ImageView) hasViews.findViewById(R.id.ivBG));
-        View view_rlItem = hasViews.findViewById(R.id.rlItem);
+        ivLiveFlag = ((ImageView) hasViews.internalFindViewById(R.id.ivLiveFlag));
+        ivBG = ((ImageView) hasViews.internalFindViewById(R.id.ivBG));
+        View view_rlItem = hasViews.internalFindViewById(R.id.rlItem);
         // The click listener is attached only when rlItem exists.
         if (view_rlItem!= null) {
             view_rlItem.setOnClickListener(new OnClickListener() {

@@ -2,6 +2,7 @@ package com.drasato.xmzkj.android.ui.user.coin;
 
 import android.content.Context;
 import android.util.AttributeSet;
+import android.view.View;
 import android.widget.TextView;
 
 import com.drasato.xmzkj.android.R;
@@ -77,12 +78,18 @@ public final class CoinListItemView_
         return instance;
     }
 
+    @SuppressWarnings("unchecked")
+    @Override
+    public <T extends View> T internalFindViewById(int id) {
+        return ((T) this.findViewById(id));
+    }
+
     @Override
     public void onViewChanged(HasViews hasViews) {
         // Each id must exist in zkj_user_coin_list_item_view, otherwise the field stays null.
-        tvName = ((TextView) hasViews.findViewById(R.id.tvName));
-        tvTime = ((TextView) hasViews.findViewById(R.id.tvTime));
-        tvCoin = ((TextView) hasViews.findViewById(R.id.tvCoin));
+        tvName = ((TextView) hasViews.internalFindViewById(R.id.tvName));
+        tvTime = ((TextView) hasViews.internalFindViewById(R.id.tvTime));
+        tvCoin = ((TextView) hasViews.internalFindViewById(R.id.tvCoin));
     }
 
 }

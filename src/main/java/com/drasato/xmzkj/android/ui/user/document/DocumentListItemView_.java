@@ -2,6 +2,7 @@ package com.drasato.xmzkj.android.ui.user.document;
 
 import android.content.Context;
 import android.util.AttributeSet;
+import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -80,11 +81,17 @@ public final class DocumentListItemView_
         return instance;
     }
 
+    @SuppressWarnings("unchecked")
+    @Override
+    public <T extends View> T internalFindViewById(int id) {
+        return ((T) this.findViewById(id));
+    }
+
     @Override
     public void onViewChanged(HasViews hasViews) {
         // These ids must match the ones in zkj_user_document_list_item_view.
-        ivIcon = (ImageView) hasViews.findViewById(R.id.ivIcon);
-        tvName = (TextView) hasViews.findViewById(R.id.tvName);
-        tvTime = (TextView) hasViews.findViewById(R.id.tvTime);
+        ivIcon = (ImageView) hasViews.internalFindViewById(R.id.ivIcon);
+        tvName = (TextView) hasViews.internalFindViewById(R.id.tvName);
+        tvTime = (TextView) hasViews.internalFindViewById(R.id.tvTime);
     }
 }
