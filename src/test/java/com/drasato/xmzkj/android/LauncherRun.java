@@ -7,6 +7,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.drasato.xmzkj.backend.BackendServer;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -24,7 +26,7 @@ import static org.robolectric.Shadows.shadowOf;
 /**
  * Starts the app from its launcher against the stubs/ backend, as a user would, and prints each
  * screen. Steps come from -Dzkj.steps, separated by ';': "type ID TEXT", "click ID", "back",
- * "wait" (ID is a view id name). Not part of the suite: run it with -Dtest=LauncherRun.
+ * "wait" (ID is a view id name; TEXT "code:PHONE" types the code the backend printed for PHONE). Not part of the suite: run it with -Dtest=LauncherRun.
  */
 @RunWith(BackendTestRunner.class)
 public class LauncherRun {
@@ -41,7 +43,8 @@ public class LauncherRun {
             String[] words = step.trim().split(" ", 3);
             Activity top = stack.peek();
             if (words[0].equals("type")) {
-                ((TextView) top.findViewById(id(words[1]))).setText(words[2]);
+                String text = words[2].startsWith("code:") ? BackendServer.lastCode(words[2].substring(5)) : words[2];
+                ((TextView) top.findViewById(id(words[1]))).setText(text);
             } else if (words[0].equals("click")) {
                 top.findViewById(id(words[1])).performClick();
             } else if (words[0].equals("back")) {
