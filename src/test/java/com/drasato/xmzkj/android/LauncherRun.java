@@ -3,8 +3,11 @@ package com.drasato.xmzkj.android;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AdapterView;
 import android.widget.TextView;
 
 import com.drasato.xmzkj.backend.BackendServer;
@@ -13,6 +16,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
@@ -26,12 +30,14 @@ import static org.robolectric.Shadows.shadowOf;
 /**
  * Starts the app from its launcher against the stubs/ backend, as a user would, and prints each
  * screen. Steps come from -Dzkj.steps, separated by ';': "type ID TEXT", "click ID", "back",
- * "wait" (ID is a view id name; TEXT "code:PHONE" types the code the backend printed for PHONE). Not part of the suite: run it with -Dtest=LauncherRun.
+ * "wait" (ID is a view id name; TEXT "code:PHONE" types the code the backend printed for PHONE),
+ * "item ID N" (taps row or child N of a list), "scroll ID N" (shows row N), "tap" (touches the screen's
+ * middle). A click goes to the dialog when one shows. Not part of the suite: run it with -Dtest=LauncherRun.
  */
 @RunWith(BackendTestRunner.class)
 public class LauncherRun {
 
-    private final Deque<Activity> stack = new ArrayDeque<>();
+    private final Deque<ActivityController<? extends Activity>> stack = new ArrayDeque<>();
 
     @Test
     public void run() throws Exception {
@@ -41,12 +47,25 @@ public class LauncherRun {
         settle();
         for (String step : System.getProperty("zkj.steps", "").split(";")) {
             String[] words = step.trim().split(" ", 3);
-            Activity top = stack.peek();
+            Activity top = stack.peek().get();
             if (words[0].equals("type")) {
                 String text = words[2].startsWith("code:") ? BackendServer.lastCode(words[2].substring(5)) : words[2];
                 ((TextView) top.findViewById(id(words[1]))).setText(text);
             } else if (words[0].equals("click")) {
-                top.findViewById(id(words[1])).performClick();
+                Dialog dialog = ShadowDialog.getLatestDialog();
+                View view = dialog != null && dialog.isShowing() ? dialog.findViewById(id(words[1])) : null;
+                (view != null ? view : top.findViewById(id(words[1]))).performClick();
+            } else if (words[0].equals("item") || words[0].equals("scroll")) {
+                View list = top.findViewById(id(words[1]));
+                int n = Integer.parseInt(words[2]);
+                if (words[0].equals("scroll")) ((AdapterView<?>) list).setSelection(n);
+                else if (list instanceof AdapterView) ((AdapterView<?>) list).performItemClick(null, n, n);
+                else ((ViewGroup) list).getChildAt(n).performClick();
+            } else if (words[0].equals("tap")) {
+                View view = top.getWindow().getDecorView();
+                long now = SystemClock.uptimeMillis();
+                view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, view.getWidth() / 2f, view.getHeight() / 2f, 0));
+                view.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, view.getWidth() / 2f, view.getHeight() / 2f, 0));
             } else if (words[0].equals("back")) {
                 top.onBackPressed();
             } else if (!words[0].equals("wait")) {
@@ -58,12 +77,16 @@ public class LauncherRun {
     }
 
     private int id(String name) {
-        return RuntimeEnvironment.getApplication().getResources().getIdentifier(name, "id", RuntimeEnvironment.getApplication().getPackageName());
+        int id = RuntimeEnvironment.getApplication().getResources().getIdentifier(name, "id", RuntimeEnvironment.getApplication().getPackageName());
+        return id != 0 ? id : RuntimeEnvironment.getApplication().getResources().getIdentifier(name, "id", "android");
     }
 
     private void open(Intent intent) throws Exception {
         Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
-        stack.push(Robolectric.buildActivity(type, intent).setup().get());
+        if (!stack.isEmpty()) {
+            stack.peek().pause();
+        }
+        stack.push(Robolectric.buildActivity(type, intent).setup());
     }
 
     /** Lets requests and delayed posts run, follows started and finished screens, prints the top. */
@@ -71,15 +94,20 @@ public class LauncherRun {
         for (int i = 0; i < 30; i++) {
             ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
             Thread.sleep(50);
-            Intent next = shadowOf(stack.peek()).getNextStartedActivity();
+            Intent next = shadowOf(stack.peek().get()).getNextStartedActivity();
             if (next != null && next.getComponent() != null) {
                 open(next);
+            } else if (next != null) {
+                System.out.println("  [started] " + next);
             }
-            while (stack.size() > 1 && stack.peek().isFinishing()) {
-                stack.pop();
+            if (stack.size() > 1 && stack.peek().get().isFinishing()) {
+                while (stack.size() > 1 && stack.peek().get().isFinishing()) {
+                    stack.pop().pause().stop();
+                }
+                stack.peek().resume();
             }
         }
-        Activity top = stack.peek();
+        Activity top = stack.peek().get();
         System.out.println("== " + top.getClass().getSimpleName());
         print(top.getWindow().getDecorView(), "  ");
         Dialog dialog = ShadowDialog.getLatestDialog();
