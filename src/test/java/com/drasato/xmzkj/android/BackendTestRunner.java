@@ -11,6 +11,7 @@ import com.drasato.xmzkj.android.request.OkHttpHelper;
 import com.drasato.xmzkj.backend.BackendServer;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.squareup.okhttp.Credentials;
 import com.squareup.okhttp.MultipartBuilder;
 import com.squareup.okhttp.OkHttpClient;
 import com.squareup.okhttp.Request;
@@ -93,8 +94,19 @@ public class BackendTestRunner extends RobolectricTestRunner {
         for (int i = 0; i < form.length; i += 2) {
             body.addFormDataPart(form[i], form[i + 1]);
         }
-        Request request = new Request.Builder().url(OkHttpHelper.PREFIX + path + "?ver=100").post(body.build()).build();
-        String reply = new OkHttpClient().newCall(request).execute().body().string();
+        return call(new Request.Builder().url(OkHttpHelper.PREFIX + path + "?ver=100").post(body.build()));
+    }
+
+    /** Gets path (with its query) from the backend as the app does and returns the reply's data. */
+    public static JsonObject get(String path) throws IOException {
+        return call(new Request.Builder().url(OkHttpHelper.PREFIX + path + (path.contains("?") ? "&" : "?") + "ver=100"));
+    }
+
+    /** Sends the request as the signed-in user (key and token from prefs), asserts err 0. */
+    private static JsonObject call(Request.Builder request) throws IOException {
+        AccountPref_ pref = new AccountPref_(RuntimeEnvironment.getApplication());
+        request.header("Authorization", Credentials.basic(pref.key().get(), pref.token().get()));
+        String reply = new OkHttpClient().newCall(request.build()).execute().body().string();
         JsonObject json = JsonParser.parseString(reply).getAsJsonObject();
         assertEquals(reply, 0, json.get("err").getAsInt());
         return json.getAsJsonObject("data");
