@@ -3,6 +3,8 @@ package com.drasato.xmzkj.android;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -21,6 +23,9 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.OutputStream;
 import java.util.ArrayDeque;
 import java.util.Deque;
 import java.util.concurrent.TimeUnit;
@@ -32,7 +37,10 @@ import static org.robolectric.Shadows.shadowOf;
  * screen. Steps come from -Dzkj.steps, separated by ';': "type ID TEXT", "click ID", "back",
  * "wait" (ID is a view id name; TEXT "code:PHONE" types the code the backend printed for PHONE),
  * "item ID N" (taps row or child N of a list), "scroll ID N" (shows row N), "tap" (touches the screen's
- * middle). A click goes to the dialog when one shows. Not part of the suite: run it with -Dtest=LauncherRun.
+ * middle), "pick TEXT" (taps the item or view of that text, in the dialog shown if any), "answer"
+ * (replies to the album or crop the screen asked for, as that app would, with a small image). A
+ * click or back goes to the dialog when one shows; the screen below is paused while another is on
+ * top. Not part of the suite: run it with -Dtest=LauncherRun.
  */
 @RunWith(BackendTestRunner.class)
 public class LauncherRun {
@@ -48,12 +56,13 @@ public class LauncherRun {
         for (String step : System.getProperty("zkj.steps", "").split(";")) {
             String[] words = step.trim().split(" ", 3);
             Activity top = stack.peek().get();
+            Dialog dialog = ShadowDialog.getLatestDialog();
+            boolean dialogShown = dialog != null && dialog.isShowing();
             if (words[0].equals("type")) {
                 String text = words[2].startsWith("code:") ? BackendServer.lastCode(words[2].substring(5)) : words[2];
                 ((TextView) top.findViewById(id(words[1]))).setText(text);
             } else if (words[0].equals("click")) {
-                Dialog dialog = ShadowDialog.getLatestDialog();
-                View view = dialog != null && dialog.isShowing() ? dialog.findViewById(id(words[1])) : null;
+                View view = dialogShown ? dialog.findViewById(id(words[1])) : null;
                 (view != null ? view : top.findViewById(id(words[1]))).performClick();
             } else if (words[0].equals("item") || words[0].equals("scroll")) {
                 View list = top.findViewById(id(words[1]));
@@ -66,8 +75,14 @@ public class LauncherRun {
                 long now = SystemClock.uptimeMillis();
                 view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, view.getWidth() / 2f, view.getHeight() / 2f, 0));
                 view.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, view.getWidth() / 2f, view.getHeight() / 2f, 0));
+            } else if (words[0].equals("back") && dialogShown) {
+                dialog.onBackPressed();
             } else if (words[0].equals("back")) {
                 top.onBackPressed();
+            } else if (words[0].equals("pick")) {
+                pick((dialogShown ? dialog.getWindow() : top.getWindow()).getDecorView(), step.trim().substring(5));
+            } else if (words[0].equals("answer")) {
+                answer(top);
             } else if (!words[0].equals("wait")) {
                 continue;
             }
@@ -84,10 +99,46 @@ public class LauncherRun {
     private void open(Intent intent) throws Exception {
         Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
         if (!stack.isEmpty()) {
-            stack.peek().pause();
+            stack.peek().pause().stop();
         }
         stack.push(Robolectric.buildActivity(type, intent).setup());
     }
+    /** Taps the view showing text: an item of a list or the view itself. */
+    private boolean pick(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            if (view.getParent() instanceof AdapterView) {
+                AdapterView<?> list = (AdapterView<?>) view.getParent();
+                int position = list.getPositionForView(view);
+                return list.performItemClick(view, position, list.getItemIdAtPosition(position));
+            }
+            return view.performClick();
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                if (pick(((ViewGroup) view).getChildAt(i), text)) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
+    /** Replies to the album (or camera) with an image file, to the crop with the image. */
+    private void answer(Activity top) throws Exception {
+        Intent asked = shadowOf(top).getNextStartedActivityForResult().intent, reply = new Intent();
+        Bitmap image = Bitmap.createBitmap(150, 150, Bitmap.Config.ARGB_8888);
+        if ("com.android.camera.action.CROP".equals(asked.getAction())) {
+            reply.putExtra("data", image);
+        } else {
+            File file = new File(top.getCacheDir(), "picked.png");
+            try (OutputStream out = new FileOutputStream(file)) {
+                image.compress(Bitmap.CompressFormat.PNG, 100, out);
+            }
+            reply.setData(Uri.fromFile(file));
+        }
+        shadowOf(top).receiveResult(asked, Activity.RESULT_OK, reply);
+    }
+
 
     /** Lets requests and delayed posts run, follows started and finished screens, prints the top. */
     private void settle() throws Exception {
@@ -102,9 +153,9 @@ public class LauncherRun {
             }
             if (stack.size() > 1 && stack.peek().get().isFinishing()) {
                 while (stack.size() > 1 && stack.peek().get().isFinishing()) {
-                    stack.pop().pause().stop();
+                    stack.pop().pause().stop().destroy();
                 }
-                stack.peek().resume();
+                stack.peek().restart().resume();
             }
         }
         Activity top = stack.peek().get();
