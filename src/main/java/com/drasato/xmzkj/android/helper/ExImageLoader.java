@@ -73,7 +73,9 @@ public class ExImageLoader {
             if (bitmap == null) {    // get bitmap from disk
                 File file = ImageLoader.getInstance().getDiskCache().get(image_uri);
                 if (file != null && file.exists()) {
-                    bitmap = BitmapFactory.decodeStream(new FileInputStream(file));
+                    FileInputStream in = new FileInputStream(file);
+                    bitmap = BitmapFactory.decodeStream(in);
+                    in.close();
                     if (bitmap != null) {
                         cache.put(image_uri, bitmap);
                     }

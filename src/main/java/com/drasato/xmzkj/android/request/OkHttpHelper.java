@@ -30,11 +30,12 @@ public class OkHttpHelper {
 
     /**
      * Backend host from the system property zkj.host, read once (127.0.0.1 for the stubs/ backend).
-     * Unset, the built-in addresses stay.
+     * Unset, the built-in addresses stay; the retry address keeps TLS, as it carries the key and
+     * token.
      */
     public static final String HOST = System.getProperty("zkj.host");
     public static final String PREFIX = HOST == null ? "https:/api.app.example/android/" : "http://" + HOST + ":8000/api/android/";
-    public static final String PREFIX_IP = "http://" + (HOST == null ? "203.0.113.10" : HOST) + ":8000/api/android/";
+    public static final String PREFIX_IP = (HOST == null ? "https://203.0.113.10" : "http://" + HOST) + ":8000/api/android/";
     public static final int DEFAULT_TIME_OUT = 10000;
 
     private static final String POST_ENTITY = "%entity";

@@ -97,7 +97,6 @@ public class VideoPlayActivity extends Activity {
 
     @Click
     void ivBack() {
-        onDestroy();
         finish();
     }
 
@@ -294,6 +293,10 @@ public class VideoPlayActivity extends Activity {
     }
     @UiThread(delay = 500)
     void retryConnectSocket() {
+        // onDestroy clears isNeedRetry, so a retry due after it opens no socket.
+        if (!isNeedRetry) {
+            return;
+        }
         isNeedRetry = false;
         connectSocket();
     }

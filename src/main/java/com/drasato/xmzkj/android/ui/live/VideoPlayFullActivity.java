@@ -84,7 +84,6 @@ public class VideoPlayFullActivity extends Activity {
     @Click
     void player_exit() {
         mVideoView.release_resource();
-        onDestroy();
         finish();
     }
 
@@ -187,6 +186,7 @@ public class VideoPlayFullActivity extends Activity {
     protected void onDestroy() {
         Log.d(TAG, "NEVideoPlayerActivity onDestroy");
         mVideoView.release_resource();
+        mMediaPlayer.release();
         super.onDestroy();
     }
 }

@@ -197,6 +197,7 @@ public class SendMailActivity extends BaseActivity {
             Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
             startActivity(intent);
         } catch (Exception e) {
+            Toast.makeText(this, "没有可以打开文档的应用", Toast.LENGTH_LONG).show();
         }
     }
 

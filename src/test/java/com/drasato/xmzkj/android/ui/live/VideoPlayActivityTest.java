@@ -28,6 +28,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowNetworkInfo;
@@ -96,12 +97,12 @@ public class VideoPlayActivityTest {
     }
 
     /** Opens the player of a class as the detail screen does, signed in as "me". */
-    static VideoPlayActivity_ play(int liveId) throws Exception {
+    static ActivityController<VideoPlayActivity_> play(int liveId) throws Exception {
         BackendTestRunner.signIn(BackendTestRunner.newPhone(), "secret1");
         new AccountPref_(RuntimeEnvironment.getApplication()).username().put("me");
         Intent intent = VideoPlayActivity_.intent(RuntimeEnvironment.getApplication())
                 .extraLiveId(liveId).extraVideoPath("files/streams/1.m3u8").get();
-        return Robolectric.buildActivity(VideoPlayActivity_.class, intent).setup().get();
+        return Robolectric.buildActivity(VideoPlayActivity_.class, intent).setup();
     }
 
     static void awaitConnected() {
@@ -129,7 +130,8 @@ public class VideoPlayActivityTest {
         };
         BusProvider.INSTANCE.getAnyBus().register(subscriber);
         try {
-            VideoPlayActivity_ activity = play(liveId);
+            ActivityController<VideoPlayActivity_> player = play(liveId);
+            VideoPlayActivity_ activity = player.get();
             ListAdapter list = ((ListView) activity.findViewById(R.id.lvListView)).getAdapter();
             await(() -> list.getCount() == 5);
             assertEquals("m21", msg(list, 0));
@@ -158,6 +160,9 @@ public class VideoPlayActivityTest {
             assertEquals(liveId, full.getIntExtra(VideoPlayFullActivity_.EXTRA_LIVE_ID_EXTRA, 0));
             click(activity, R.id.ivBack);
             assertTrue(activity.isFinishing());
+            // The system then destroys it, once.
+            player.pause().stop().destroy();
+            assertEquals(1, ShadowLog.getLogsForTag(VideoPlayActivity.TAG).stream().filter(log -> log.msg.equals("onDestroy")).count());
         } finally {
             BusProvider.INSTANCE.getAnyBus().unregister(subscriber);
             other.close();
@@ -180,7 +185,7 @@ public class VideoPlayActivityTest {
         assertNull(ShadowDialog.getLatestDialog());
 
         pref.isLivingTip().put(true);
-        VideoPlayActivity_ activity = play(newLiveId());
+        VideoPlayActivity_ activity = play(newLiveId()).get();
         Dialog tip = ShadowDialog.getLatestDialog();
         assertTrue(tip.isShowing());
         assertFalse(activity.isFinishing());

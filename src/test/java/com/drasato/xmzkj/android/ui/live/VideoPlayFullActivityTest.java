@@ -32,7 +32,7 @@ public class VideoPlayFullActivityTest {
         int liveId = VideoPlayActivityTest.newLiveId();
         VideoPlayActivityTest.Danmu other = new VideoPlayActivityTest.Danmu(liveId);
         try {
-            VideoPlayActivity_ player = VideoPlayActivityTest.play(liveId);
+            VideoPlayActivity_ player = VideoPlayActivityTest.play(liveId).get();
             VideoPlayActivityTest.awaitConnected();
             click(player, R.id.ivVideoFull);
             Intent intent = shadowOf(player).getNextStartedActivity();

@@ -84,13 +84,13 @@ public class AccountFragment extends Fragment {
     @Background
     void loadUserInfo() {
         // A null result leaves the coin, resource and completeness views as they were.
-        mUserData = mUserHttpHandler.getUserInfo();
-        loadUserInfoFinish();
+        loadUserInfoFinish(mUserHttpHandler.getUserInfo());
 
     }
 
     @UiThread
-    void loadUserInfoFinish() {
+    void loadUserInfoFinish(UserData userData) {
+        mUserData = userData;
         updateView();
     }
 

@@ -7,6 +7,7 @@ import android.view.View.OnClickListener;
 import android.view.ViewGroup;
 
 import com.drasato.xmzkj.android.R;
+import com.drasato.xmzkj.android.beans.UserData;
 import com.drasato.xmzkj.android.prefs.AccountPref_;
 import com.drasato.xmzkj.android.response.CheckInResponse;
 
@@ -186,12 +187,12 @@ public final class AccountFragment_ extends AccountFragment
     }
 
     @Override
-    void loadUserInfoFinish() {
+    void loadUserInfoFinish(final UserData userData) {
         UiThreadExecutor.runTask("", new Runnable() {
 
             @Override
             public void run() {
-                AccountFragment_.super.loadUserInfoFinish();
+                AccountFragment_.super.loadUserInfoFinish(userData);
             }
         }, 0L);
     }

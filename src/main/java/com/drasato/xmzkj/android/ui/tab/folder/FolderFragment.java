@@ -51,8 +51,6 @@ public class FolderFragment extends Fragment {
     @Inject
     DocHttpHandler mDocHttpHandler;
 
-    DocResponse.Data mResponseData = null;
-
     @Pref
     AccountPref_ mAccountPref;
 
@@ -85,6 +83,7 @@ public class FolderFragment extends Fragment {
         super.onResume();
         mPage = 1;
         mFolderAdapter.mDocList.clear();
+        mFolderAdapter.notifyDataSetChanged();
         loadDocInfo(mPage);
 
         // The balance shows 0 when none has been stored.
@@ -121,6 +120,7 @@ public class FolderFragment extends Fragment {
                         // Pull-to-refresh does the same reset as onResume.
                         mPage = 1;
                         mFolderAdapter.mDocList.clear();
+                        mFolderAdapter.notifyDataSetChanged();
                         loadDocInfo(mPage);
                     }
                 }
@@ -133,33 +133,33 @@ public class FolderFragment extends Fragment {
     }
 
     /**
-     * Runs off the main thread and hands its result to loadFinish through mResponseData.
+     * Runs off the main thread and hands its page and result to loadFinish.
      */
     @Background
     void loadDocInfo(int page) {
-        mResponseData = mDocHttpHandler.getDocList(page);
-        loadFinish();
+        loadFinish(page, mDocHttpHandler.getDocList(page));
     }
 
     @UiThread
-    void loadFinish() {
+    void loadFinish(int page, DocResponse.Data responseData) {
         // The refresh spinner stops whatever the outcome.
         swRefresh.setRefreshing(false);
 
         // A null or empty response leaves mPage unchanged, so the next load-more asks for the same
-        // page again.
-        if (mResponseData != null) {
-            if (mResponseData.list.size() > 0) {
+        // page again. A page other than mPage comes from a load that a refresh or another load has
+        // overtaken, and is not added.
+        if (responseData != null && page == mPage) {
+            if (responseData.list.size() > 0) {
                 mPage++;
-                mFolderAdapter.mDocList.addAll(mResponseData.list);
+                mFolderAdapter.mDocList.addAll(responseData.list);
                 mFolderAdapter.notifyDataSetChanged();
             }
         }
 
         // Without a paginator the previous total stays in effect.
-        if (mResponseData != null) {
-            if (mResponseData.paginator != null) {
-                mTotalCount = mResponseData.paginator.total_count;
+        if (responseData != null) {
+            if (responseData.paginator != null) {
+                mTotalCount = responseData.paginator.total_count;
             }
         }
 

@@ -8,6 +8,7 @@ import android.view.ViewGroup;
 
 import com.drasato.xmzkj.android.R;
 import com.drasato.xmzkj.android.prefs.AccountPref_;
+import com.drasato.xmzkj.android.response.DocResponse;
 
 import org.androidannotations.api.BackgroundExecutor;
 import org.androidannotations.api.UiThreadExecutor;
@@ -95,12 +96,12 @@ public final class FolderFragment_ extends FolderFragment
     }
 
     @Override
-    void loadFinish() {
+    void loadFinish(final int page, final DocResponse.Data responseData) {
         UiThreadExecutor.runTask("", new Runnable() {
 
             @Override
             public void run() {
-                FolderFragment_.super.loadFinish();
+                FolderFragment_.super.loadFinish(page, responseData);
             }
         }, 0L);
     }

@@ -41,23 +41,22 @@ public class FolderListItemView extends LinearLayout {
     }
 
     /**
-     * Throws on a null DocInfo or a null category. The adapter catches this and leaves the row as
-     * it was.
+     * Throws on a null DocInfo. The adapter catches this and leaves the row as it was.
      */
     public void init(DocInfo docInfo) throws Exception {
         tvName.setText(docInfo.name);
 
-        // Only an exact category label selects a subject icon. Any other text falls back to the
-        // synthesis icon.
-        if (docInfo.category.equals("语文")) {
+        // Only an exact category label selects a subject icon. Any other text, or none, falls back
+        // to the synthesis icon.
+        if ("语文".equals(docInfo.category)) {
             ivIcon.setImageResource(R.mipmap.chinese);
-        } else if (docInfo.category.equals("数学")) {
+        } else if ("数学".equals(docInfo.category)) {
             ivIcon.setImageResource(R.mipmap.math);
-        } else if (docInfo.category.equals("英语")) {
+        } else if ("英语".equals(docInfo.category)) {
             ivIcon.setImageResource(R.mipmap.english);
-        } else if (docInfo.category.equals("物理")) {
+        } else if ("物理".equals(docInfo.category)) {
             ivIcon.setImageResource(R.mipmap.physics);
-        } else if (docInfo.category.equals("化学")) {
+        } else if ("化学".equals(docInfo.category)) {
             ivIcon.setImageResource(R.mipmap.chemistry);
         } else {
             ivIcon.setImageResource(R.mipmap.synthesis);

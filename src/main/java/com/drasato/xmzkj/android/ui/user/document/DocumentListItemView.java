@@ -43,17 +43,17 @@ public class DocumentListItemView extends LinearLayout {
         // becomes 1500000000000 milliseconds.
         long time = doc.create_date;
         tvTime.setText(DateFormatHelper.format3(time * 1000));
-        // Only exact matches pick a subject icon, and every other value falls back to synthesis. A
-        // null category throws, and the adapter catches it.
-        if (doc.category.equals("语文")) {
+        // Only exact matches pick a subject icon, and every other value, null included, falls back
+        // to synthesis.
+        if ("语文".equals(doc.category)) {
             ivIcon.setImageResource(R.mipmap.chinese);
-        } else if (doc.category.equals("数学")) {
+        } else if ("数学".equals(doc.category)) {
             ivIcon.setImageResource(R.mipmap.math);
-        } else if (doc.category.equals("英语")) {
+        } else if ("英语".equals(doc.category)) {
             ivIcon.setImageResource(R.mipmap.english);
-        } else if (doc.category.equals("物理")) {
+        } else if ("物理".equals(doc.category)) {
             ivIcon.setImageResource(R.mipmap.physics);
-        } else if (doc.category.equals("化学")) {
+        } else if ("化学".equals(doc.category)) {
             ivIcon.setImageResource(R.mipmap.chemistry);
         } else {
             ivIcon.setImageResource(R.mipmap.synthesis);

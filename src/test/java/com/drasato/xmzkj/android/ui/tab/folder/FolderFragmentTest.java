@@ -16,6 +16,9 @@ import com.drasato.xmzkj.android.ui.mail.SendMailActivity_;
 import com.drasato.xmzkj.android.ui.user.document.DocumentActivity_;
 import com.drasato.xmzkj.android.ui.view.LoadMoreListView;
 
+import com.squareup.okhttp.OkHttpClient;
+
+import org.androidannotations.api.BackgroundExecutor;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -23,6 +26,9 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.util.ReflectionHelpers;
 
+import java.io.IOException;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
 import java.util.concurrent.TimeUnit;
 
 import static com.drasato.xmzkj.android.BackendTestRunner.await;
@@ -33,6 +39,7 @@ import static com.drasato.xmzkj.android.BackendTestRunner.newPhone;
 import static com.drasato.xmzkj.android.BackendTestRunner.signIn;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
@@ -103,5 +110,29 @@ public class FolderFragmentTest {
         SwipeRefreshLayout.OnRefreshListener pull = ReflectionHelpers.getField(main.get().findViewById(R.id.swRefresh), "mListener");
         pull.onRefresh();
         await(() -> list.getAdapter().getCount() == 20);
+
+        // A second pull while the first load is out: page 1 shows once.
+        ExecutorService background = Executors.newCachedThreadPool();
+        BackgroundExecutor.setExecutor(background);
+        try {
+            pull.onRefresh();
+            pull.onRefresh();
+            background.shutdown();
+            assertTrue(background.awaitTermination(15, TimeUnit.SECONDS));
+        } finally {
+            BackgroundExecutor.setExecutor(BackgroundExecutor.DEFAULT_EXECUTOR);
+        }
+        ShadowLooper.idleMainLooper();
+        assertEquals(20, list.getAdapter().getCount());
+
+        // Back on the tab with the network down: the emptied list lays out with no rows.
+        FolderFragment folder = ReflectionHelpers.getField(main.get(), "mFolderFragment");
+        OkHttpClient client = ReflectionHelpers.getField(ReflectionHelpers.getField(folder.mDocHttpHandler, "mHttpHelper"), "mHttpClient");
+        client.interceptors().add(chain -> {
+            throw new IOException("offline");
+        });
+        main.pause().resume();
+        ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+        assertEquals(0, list.getChildCount());
     }
 }
