@@ -21,8 +21,8 @@ public class BannerHttpHandler {
         try {
             String url = OkHttpHelper.PREFIX + "comm/banners";
             String response = mHttpHelper.httpGet(url, OkHttpHelper.DEFAULT_TIME_OUT);
-            BannerResponse auto = Jsoner.getInstance().fromJson(response, BannerResponse.class);
-            result = auto.data.list;
+            BannerResponse bannerResponse = Jsoner.getInstance().fromJson(response, BannerResponse.class);
+            result = bannerResponse.data.list;
         } catch (Exception ignored) {
         }
 

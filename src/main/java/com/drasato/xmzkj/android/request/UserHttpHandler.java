@@ -213,7 +213,7 @@ public class UserHttpHandler {
         return null;
     }
 
-    public String[] getGradleList(){
+    public String[] getGradeList(){
         try {
             String url = OkHttpHelper.PREFIX + "comm/grades";
             String result = mHttpHelper.httpGet(url, 10000);

@@ -128,7 +128,7 @@ public class VideoPlayActivity extends Activity {
         setRefreshListener();
         isNeedRetry = true;
         connectSocket();
-        loadPageInator();
+        loadPaginator();
 
         checkMobileNetworkTip();
     }
@@ -156,13 +156,13 @@ public class VideoPlayActivity extends Activity {
     }
 
     @Background
-    void loadPageInator() {
+    void loadPaginator() {
         mPaginator = mLiveHttpHandler.getDanmuPaginator(extraLiveId);
-        loadPageInatorFinish();
+        loadPaginatorFinish();
     }
 
     @UiThread
-    void loadPageInatorFinish() {
+    void loadPaginatorFinish() {
         if (mPaginator == null) {
             Toast.makeText(this, "加载评论列表失败，请刷新试试", Toast.LENGTH_SHORT).show();
         } else {
@@ -179,7 +179,7 @@ public class VideoPlayActivity extends Activity {
             @Override
             public void onRefresh() {
                 if (mPaginator == null) {
-                    loadPageInator();
+                    loadPaginator();
                 } else {
                     loadDanmuList();
                 }

@@ -144,12 +144,12 @@ public final class VideoPlayActivity_ extends VideoPlayActivity
     }
 
     @Override
-    void loadPageInatorFinish() {
+    void loadPaginatorFinish() {
         UiThreadExecutor.runTask("", new Runnable() {
 
             @Override
             public void run() {
-                VideoPlayActivity_.super.loadPageInatorFinish();
+                VideoPlayActivity_.super.loadPaginatorFinish();
             }
         }, 0L);
     }
@@ -188,13 +188,13 @@ public final class VideoPlayActivity_ extends VideoPlayActivity
     }
 
     @Override
-    void loadPageInator() {
+    void loadPaginator() {
         BackgroundExecutor.execute(new BackgroundExecutor.Task("", 0L, "") {
 
             @Override
             public void execute() {
                 try {
-                    VideoPlayActivity_.super.loadPageInator();
+                    VideoPlayActivity_.super.loadPaginator();
                 } catch (final Throwable e) {
                     Thread.getDefaultUncaughtExceptionHandler().uncaughtException(Thread.currentThread(), e);
                 }

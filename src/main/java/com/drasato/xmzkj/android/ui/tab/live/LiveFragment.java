@@ -42,7 +42,7 @@ public class LiveFragment extends Fragment {
 
     List<BannerData> mBannerDataList = null;
     LiveListResponse.Data mLiveEndData = null;
-    LiveListResponse.Data mData = null;
+    LiveListResponse.Data mLivingData = null;
 
     private void initObjectGraph() {
         mActivity = (MainActivity) getActivity();
@@ -128,22 +128,22 @@ public class LiveFragment extends Fragment {
 
     @Background
     void loadLiveList() {
-        mData = mLiveHttpHandler.getLivingList();
+        mLivingData = mLiveHttpHandler.getLivingList();
 
         loadLiveListFinish();
     }
 
     @UiThread
     void loadLiveListFinish() {
-        if (mData != null) {
-            if (mData.list != null && mData.list.size() > 0) {
+        if (mLivingData != null) {
+            if (mLivingData.list != null && mLivingData.list.size() > 0) {
                 llLivingItem.removeAllViews();
 
                 // Same rule as the finished list: the old rows are cleared only when new ones
                 // arrive.
-                for (int i = 0; i < mData.list.size(); i++) {
+                for (int i = 0; i < mLivingData.list.size(); i++) {
                     LiveListItemView itemView = LiveListItemView_.build(mActivity);
-                    itemView.init(mData.list.get(i), mActivity);
+                    itemView.init(mLivingData.list.get(i), mActivity);
                     llLivingItem.addView(itemView);
                 }
             }

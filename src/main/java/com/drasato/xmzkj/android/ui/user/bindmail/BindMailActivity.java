@@ -41,11 +41,11 @@ public class BindMailActivity extends BaseActivity {
     }
 
     private void initObjectGraph() {
-        MyApp rms = (MyApp) getApplication();
+        MyApp app = (MyApp) getApplication();
         // The added module lists BindMailActivity_ in its injects, which lets inject(this) accept
         // the running instance.
-        ObjectGraph og = rms.getObjectGraph().plus(new BindMailActivityModule());
-        og.inject(this);
+        ObjectGraph objectGraph = app.getObjectGraph().plus(new BindMailActivityModule());
+        objectGraph.inject(this);
     }
 
     @Click
@@ -60,11 +60,11 @@ public class BindMailActivity extends BaseActivity {
     @Background
     void bindMail(String mail) {
         int ret = mUserHttpHandler.updateUserInfo(mail, "");
-        binEmailFinish(ret);
+        bindMailFinish(ret);
     }
 
     @UiThread
-    void binEmailFinish(int ret) {
+    void bindMailFinish(int ret) {
         // Only 0 counts as success. Any other code shows the failure toast and keeps the screen
         // open.
         if (ret != 0) {

@@ -21,7 +21,7 @@ import org.androidannotations.api.view.OnViewChangedNotifier;
 
 /**
  * Sets the mail binding layout, binds the preference, the mail field and the save click.
- * bindMail runs on the background executor and binEmailFinish is posted back to the UI thread.
+ * bindMail runs on the background executor and bindMailFinish is posted back to the UI thread.
  */
 public final class BindMailActivity_ extends BindMailActivity
     implements HasViews, OnViewChangedListener
@@ -96,12 +96,12 @@ public final class BindMailActivity_ extends BindMailActivity
     }
 
     @Override
-    void binEmailFinish(final int ret) {
+    void bindMailFinish(final int ret) {
         UiThreadExecutor.runTask("", new Runnable() {
 
             @Override
             public void run() {
-                BindMailActivity_.super.binEmailFinish(ret);
+                BindMailActivity_.super.bindMailFinish(ret);
             }
         }, 0L);
     }

@@ -11,7 +11,7 @@ import java.util.List;
 
 public class CoinAdapter extends BaseAdapter {
 
-    public List<CoinInfo> mDocList = new ArrayList<CoinInfo>();
+    public List<CoinInfo> mCoinList = new ArrayList<CoinInfo>();
     CoinExchangeActivity mActivity;
 
     public CoinAdapter(CoinExchangeActivity activity) {
@@ -20,12 +20,12 @@ public class CoinAdapter extends BaseAdapter {
 
     @Override
     public int getCount() {
-        return mDocList.size();
+        return mCoinList.size();
     }
 
     @Override
     public CoinInfo getItem(int i) {
-        return mDocList.get(i);
+        return mCoinList.get(i);
     }
 
     @Override

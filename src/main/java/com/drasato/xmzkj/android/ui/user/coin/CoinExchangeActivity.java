@@ -52,9 +52,9 @@ public class CoinExchangeActivity extends BaseActivity {
     }
 
     private void initObjectGraph() {
-        MyApp rms = (MyApp) getApplication();
-        ObjectGraph og = rms.getObjectGraph().plus(new CoinExchangeActivityModule());
-        og.inject(this);
+        MyApp app = (MyApp) getApplication();
+        ObjectGraph objectGraph = app.getObjectGraph().plus(new CoinExchangeActivityModule());
+        objectGraph.inject(this);
     }
 
     @AfterViews
@@ -90,7 +90,7 @@ public class CoinExchangeActivity extends BaseActivity {
         // page again.
         if(mResponseData != null && mResponseData.list.size() > 0) {
             mPage ++;
-            mCoinAdapter.mDocList.addAll(mResponseData.list);
+            mCoinAdapter.mCoinList.addAll(mResponseData.list);
             mCoinAdapter.notifyDataSetChanged();
         }
 
@@ -100,7 +100,7 @@ public class CoinExchangeActivity extends BaseActivity {
         // Loading more stays on while fewer rows than total_count are shown. For example, 20 of 45
         // keeps it on and 45 of 45 stops it. If no paginator ever arrives, the total stays 0 and
         // loading ends.
-        lmListView.onLoadMoreComplete(mCoinAdapter.mDocList.size() < mTotalCount);
+        lmListView.onLoadMoreComplete(mCoinAdapter.mCoinList.size() < mTotalCount);
     }
 
     private void setAdapter() {

@@ -86,7 +86,7 @@ public class ProfileActivity extends BaseActivity {
     Spinner spin_area;
     @ViewById
     Spinner spin_school;
-    ArrayAdapter<String> cityceAdapter = null;
+    ArrayAdapter<String> cityAdapter = null;
     ArrayAdapter<String> areaAdapter = null;
     ArrayAdapter<String> schoolAdapter = null;
     /**
@@ -316,7 +316,7 @@ public class ProfileActivity extends BaseActivity {
     void loadGradeList() {
         // Called off the UI thread. mGradeArray is set before showListDialog, which is posted to
         // the UI thread, reads it.
-        String[] grades = mUserHttpHandler.getGradleList();
+        String[] grades = mUserHttpHandler.getGradeList();
         if (grades != null) {
             mGradeArray = grades;
             showListDialog();
@@ -429,8 +429,8 @@ public class ProfileActivity extends BaseActivity {
         // The adapters are rebuilt each time the panel opens, so the choice resets to the first
         // city, district and school instead of restoring the saved value.
         llSpinnerItem.setVisibility(View.VISIBLE);
-        cityceAdapter = new ArrayAdapter(this, android.R.layout.simple_spinner_item, city);
-        spin_city.setAdapter(cityceAdapter);
+        cityAdapter = new ArrayAdapter(this, android.R.layout.simple_spinner_item, city);
+        spin_city.setAdapter(cityAdapter);
         spin_city.setSelection(0, true);
         // 设置默认值
         areaAdapter = new ArrayAdapter(this, android.R.layout.simple_spinner_item, area[0]);
