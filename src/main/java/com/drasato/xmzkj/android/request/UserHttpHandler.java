@@ -33,7 +33,7 @@ public class UserHttpHandler {
     public UserData getUserInfo() {
         try {
             String url = OkHttpHelper.PREFIX + "user/profile";
-            String result = mHttpHelper.httpGet(url, 10000);
+            String result = mHttpHelper.httpGet(url, OkHttpHelper.DEFAULT_TIME_OUT);
             ProfileResponse response = Jsoner.getInstance().fromJson(result, ProfileResponse.class);
             if (response != null) {
                 mAccountPrefHelper.saveUserData(response.data);
@@ -58,7 +58,7 @@ public class UserHttpHandler {
                 params.put("username", nick_name);
             }
 
-            String result = mHttpHelper.httpPost(url, params, 10000);
+            String result = mHttpHelper.httpPost(url, params, OkHttpHelper.DEFAULT_TIME_OUT);
             ProfileResponse response = Jsoner.getInstance().fromJson(result, ProfileResponse.class);
             if (response != null) {
                 mAccountPrefHelper.saveUserData(response.data);
@@ -77,7 +77,7 @@ public class UserHttpHandler {
             HashMap<String, String> params = new HashMap<>();
             params.put("tel", phone);
             params.put("pwd", mMd5Helper.fromString(pwd).toUpperCase());
-            String result = mHttpHelper.httpPost(url, params, 10000);
+            String result = mHttpHelper.httpPost(url, params, OkHttpHelper.DEFAULT_TIME_OUT);
             LoginResponse response = Jsoner.getInstance().fromJson(result, LoginResponse.class);
             if (response != null) {
                 mAccountPrefHelper.saveUserData(response.data);
@@ -98,7 +98,7 @@ public class UserHttpHandler {
             params.put("username", nick_name);
             params.put("pwd", mMd5Helper.fromString(pwd).toUpperCase());
             params.put("vcode", vcode);
-            String result = mHttpHelper.httpPost(url, params, 10000);
+            String result = mHttpHelper.httpPost(url, params, OkHttpHelper.DEFAULT_TIME_OUT);
             LoginResponse response = Jsoner.getInstance().fromJson(result, LoginResponse.class);
             if (response != null) {
                 mAccountPrefHelper.saveUserData(response.data);
@@ -113,7 +113,7 @@ public class UserHttpHandler {
     public BaseResponse logout() {
         try {
             String url = OkHttpHelper.PREFIX + "user/logout";
-            String result = mHttpHelper.httpGet(url, 10000);
+            String result = mHttpHelper.httpGet(url, OkHttpHelper.DEFAULT_TIME_OUT);
             return Jsoner.getInstance().fromJson(result, BaseResponse.class);
         } catch (Exception e) {
             //ignored
@@ -124,7 +124,7 @@ public class UserHttpHandler {
     public CheckInResponse checkin() {
         try {
             String url = OkHttpHelper.PREFIX + "user/checkin";
-            String result = mHttpHelper.httpGet(url, 10000);
+            String result = mHttpHelper.httpGet(url, OkHttpHelper.DEFAULT_TIME_OUT);
             CheckInResponse response = Jsoner.getInstance().fromJson(result, CheckInResponse.class);
             if (response != null) {
                 mAccountPrefHelper.saveUserData(response.data);
@@ -142,7 +142,7 @@ public class UserHttpHandler {
             String url = OkHttpHelper.PREFIX + "comm/sendcode";
             HashMap<String, String> params = new HashMap<>();
             params.put("tel", phone);
-            String result = mHttpHelper.httpPost(url, params, 10000);
+            String result = mHttpHelper.httpPost(url, params, OkHttpHelper.DEFAULT_TIME_OUT);
             BaseResponse response = Jsoner.getInstance().fromJson(result, BaseResponse.class);
             if (response.err == 0) {
                 return true;
@@ -159,7 +159,7 @@ public class UserHttpHandler {
             HashMap<String, File> params = new HashMap<>();
             params.put("avatar", avatar_file);
 
-            String result = mHttpHelper.httpPost(url, params, 10000);
+            String result = mHttpHelper.httpPost(url, params, OkHttpHelper.DEFAULT_TIME_OUT);
             AvatarUploadResponse response = Jsoner.getInstance().fromJson(result, AvatarUploadResponse.class);
             return response.data.avatar;
         } catch (Exception e) {
@@ -175,7 +175,7 @@ public class UserHttpHandler {
             HashMap<String, Integer> params = new HashMap<>();
             params.put("package_id", package_id);
 
-            String result = mHttpHelper.httpPost(url, params, 10000);
+            String result = mHttpHelper.httpPost(url, params, OkHttpHelper.DEFAULT_TIME_OUT);
             return Jsoner.getInstance().fromJson(result, BaseResponse.class);
         } catch (Exception e) {
             //ignored
@@ -191,7 +191,7 @@ public class UserHttpHandler {
             params.put("pwd", mMd5Helper.fromString(pwd).toUpperCase());
             params.put("vcode", vcode);
 
-            String result = mHttpHelper.httpPost(url, params, 10000);
+            String result = mHttpHelper.httpPost(url, params, OkHttpHelper.DEFAULT_TIME_OUT);
             return Jsoner.getInstance().fromJson(result, BaseResponse.class);
         } catch (Exception e) {
             //ignored
@@ -205,7 +205,7 @@ public class UserHttpHandler {
             HashMap<String, String> params = new HashMap<>();
             params.put("invite_code", invite_code);
 
-            String result = mHttpHelper.httpPost(url, params, 10000);
+            String result = mHttpHelper.httpPost(url, params, OkHttpHelper.DEFAULT_TIME_OUT);
             return Jsoner.getInstance().fromJson(result, BaseResponse.class);
         }catch (Exception e){
             //ignored
@@ -216,7 +216,7 @@ public class UserHttpHandler {
     public String[] getGradeList(){
         try {
             String url = OkHttpHelper.PREFIX + "comm/grades";
-            String result = mHttpHelper.httpGet(url, 10000);
+            String result = mHttpHelper.httpGet(url, OkHttpHelper.DEFAULT_TIME_OUT);
             GradeListResponse response = Jsoner.getInstance().fromJson(result, GradeListResponse.class);
             if(response == null || response.data == null || response.data.list == null){
                 return null;
@@ -236,7 +236,7 @@ public class UserHttpHandler {
     public String[] getSchoolInfo() {
         try {
             String url = OkHttpHelper.PREFIX + "comm/schools";
-            String result = mHttpHelper.httpGet(url, 10000);
+            String result = mHttpHelper.httpGet(url, OkHttpHelper.DEFAULT_TIME_OUT);
             GradeListResponse response = Jsoner.getInstance().fromJson(result, GradeListResponse.class);
             if (response == null || response.data == null || response.data.list == null) {
                 return null;

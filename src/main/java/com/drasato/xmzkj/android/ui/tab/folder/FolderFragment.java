@@ -11,6 +11,7 @@ import com.drasato.xmzkj.android.prefs.AccountPref_;
 import com.drasato.xmzkj.android.request.DocHttpHandler;
 import com.drasato.xmzkj.android.response.DocResponse;
 import com.drasato.xmzkj.android.ui.MainActivity;
+import com.drasato.xmzkj.android.ui.mail.SendMailActivity;
 import com.drasato.xmzkj.android.ui.mail.SendMailActivity_;
 import com.drasato.xmzkj.android.ui.user.document.DocumentActivity_;
 import com.drasato.xmzkj.android.ui.view.LoadMoreListView;
@@ -103,7 +104,7 @@ public class FolderFragment extends Fragment {
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 SendMailActivity_
                         .intent(mActivity)
-                        .extraFrom(0)
+                        .extraFrom(SendMailActivity.FROM_MAIN)
                         .extraDocInfo(mFolderAdapter.getItem(position))
                         .start();
             }

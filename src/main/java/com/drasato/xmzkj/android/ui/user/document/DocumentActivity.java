@@ -8,6 +8,7 @@ import com.drasato.xmzkj.android.MyApp;
 import com.drasato.xmzkj.android.R;
 import com.drasato.xmzkj.android.request.DocHttpHandler;
 import com.drasato.xmzkj.android.response.MyDocResponse;
+import com.drasato.xmzkj.android.ui.mail.SendMailActivity;
 import com.drasato.xmzkj.android.ui.mail.SendMailActivity_;
 import com.drasato.xmzkj.android.ui.view.BaseActivity;
 import com.drasato.xmzkj.android.ui.view.LoadMoreListView;
@@ -70,7 +71,7 @@ public class DocumentActivity extends BaseActivity {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 SendMailActivity_.intent(DocumentActivity.this)
-                        .extraFrom(1)
+                        .extraFrom(SendMailActivity.FROM_MYDOC)
                         .extraMyDocInfo(mDocumentAdapter.getItem(position))
                         .start();
             }

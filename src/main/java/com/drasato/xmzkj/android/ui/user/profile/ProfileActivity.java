@@ -175,7 +175,7 @@ public class ProfileActivity extends BaseActivity {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 // The index matches the order of items: 0 is album, anything else is camera.
-                if (which == 0) {
+                if (which == SELECT_ALBUM) {
                     Intent intent = new Intent(Intent.ACTION_GET_CONTENT); //打开系统图库选择照片
                     // 只显示可以直接打开的内容
                     intent.addCategory(Intent.CATEGORY_OPENABLE);
