@@ -112,7 +112,7 @@ public class VideoPlayActivity extends Activity {
     @AfterViews
     void afterViews() {
         mLoadingView = findViewById(R.id.buffering_prompt);
-        mVideoView = (NEVideoView) findViewById(R.id.video_view);
+        mVideoView = findViewById(R.id.video_view);
         mVideoView.setBufferStrategy(0);
         mVideoView.setBufferingIndicator(mLoadingView);
         mVideoView.setMediaType("livestream"); // 指定播放器模式 "livestream/vod"

@@ -92,7 +92,7 @@ public class VideoPlayFullActivity extends Activity {
     void afterViews() {
         mLoadingView = findViewById(R.id.buffering_prompt);
         mMediaController = new NEMediaController(this);
-        mVideoView = (NEVideoView) findViewById(R.id.video_view);
+        mVideoView = findViewById(R.id.video_view);
         mVideoView.setBufferStrategy(0);
         mVideoView.setMediaController(mMediaController);
 

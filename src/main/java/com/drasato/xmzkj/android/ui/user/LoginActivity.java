@@ -55,9 +55,8 @@ public class LoginActivity extends FragmentActivity {
 
     private void initObjectGraph() {
         MyApp app = (MyApp) getApplication();
-        ObjectGraph objectGraph = app.getObjectGraph();
         // plus returns an extended graph. The application graph itself is not changed.
-        objectGraph = objectGraph.plus(new LoginActivityModule());
+        ObjectGraph objectGraph = app.getObjectGraph().plus(new LoginActivityModule());
         objectGraph.inject(this);
     }
 

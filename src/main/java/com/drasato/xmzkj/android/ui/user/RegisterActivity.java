@@ -49,8 +49,7 @@ public class RegisterActivity extends BaseActivity {
     
     private void initObjectGraph() {
         MyApp app = (MyApp) getApplication();
-        ObjectGraph objectGraph = app.getObjectGraph();
-        objectGraph = objectGraph.plus(new RegisterActivityModule());
+        ObjectGraph objectGraph = app.getObjectGraph().plus(new RegisterActivityModule());
         objectGraph.inject(this);
     }
 

@@ -39,10 +39,9 @@ public class DocumentListItemView extends LinearLayout {
     public void init(MyDoc doc) throws Exception {
         tvName.setText(doc.package_name);
 
-        // Kept as a long so that time * 1000 cannot overflow int. For example, 1500000000 seconds
-        // becomes 1500000000000 milliseconds.
-        long time = doc.create_date;
-        tvTime.setText(DateFormatHelper.format3(time * 1000));
+        // create_date is a long, so the product cannot overflow int. For example, 1500000000
+        // seconds becomes 1500000000000 milliseconds.
+        tvTime.setText(DateFormatHelper.format3(doc.create_date * 1000));
         // Only exact matches pick a subject icon, and every other value, null included, falls back
         // to synthesis.
         if ("语文".equals(doc.category)) {

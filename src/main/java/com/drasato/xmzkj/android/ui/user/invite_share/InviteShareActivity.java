@@ -39,8 +39,7 @@ public class InviteShareActivity extends BaseActivity {
 
     private void initObjectGraph() {
         MyApp app = (MyApp) getApplication();
-        ObjectGraph appGraph = app.getObjectGraph();
-        ObjectGraph objectGraph = appGraph.plus(new InviteShareActivityModule());
+        ObjectGraph objectGraph = app.getObjectGraph().plus(new InviteShareActivityModule());
         objectGraph.inject(this);
     }
 
@@ -57,10 +56,10 @@ public class InviteShareActivity extends BaseActivity {
                 mAccountPref.invite_code().getOr("") + "），送各种中考福利！https://app-share.example/share";
         // The callback is set before open() so every outcome reaches umShareListener. Only the
         // four listed platforms are offered.
-        ShareAction shareAction = new ShareAction(InviteShareActivity.this).withText(content)
+        new ShareAction(InviteShareActivity.this).withText(content)
                 .setDisplayList(SHARE_MEDIA.WEIXIN, SHARE_MEDIA.WEIXIN_CIRCLE, SHARE_MEDIA.QQ, SHARE_MEDIA.QZONE)
-                .setCallback(umShareListener);
-        shareAction.open();
+                .setCallback(umShareListener)
+                .open();
     }
 
     /**

@@ -41,8 +41,7 @@ public class NickNameActivity extends BaseActivity {
 
     private void initObjectGraph() {
         MyApp app = (MyApp) getApplication();
-        ObjectGraph appGraph = app.getObjectGraph();
-        ObjectGraph objectGraph = appGraph.plus(new NickNameActivityModule());
+        ObjectGraph objectGraph = app.getObjectGraph().plus(new NickNameActivityModule());
         objectGraph.inject(this);
     }
 

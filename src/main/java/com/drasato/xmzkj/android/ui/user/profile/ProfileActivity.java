@@ -214,7 +214,7 @@ public class ProfileActivity extends BaseActivity {
                 // true.
                 case RC_CROP_PHOTO: {
                     if (intent != null && intent.getExtras() != null) {
-                        mBitmap = (Bitmap) intent.getExtras().getParcelable("data");
+                        mBitmap = intent.getExtras().getParcelable("data");
                         if (mBitmap != null) {
                             showProgressDialog(getString(R.string.db_dialog_loading_upload_avatar));
                             uploadAvatar();
@@ -403,14 +403,14 @@ public class ProfileActivity extends BaseActivity {
     void tvSpinnerSave() {
         // spin_city always has four items with one selected, so this is never null. spin_area and
         // spin_school can be empty for cities other than index 0, so their selection may be null.
-        String city = (spin_city.getSelectedItem()).toString();
+        String city = spin_city.getSelectedItem().toString();
         String area = "";
         if (spin_area.getSelectedItem() != null) {
-            area = (spin_area.getSelectedItem()).toString();
+            area = spin_area.getSelectedItem().toString();
         }
         String school = "";
         if (spin_school.getSelectedItem() != null) {
-            school = (spin_school.getSelectedItem()).toString();
+            school = spin_school.getSelectedItem().toString();
         }
         // For example, "厦门市 思明区 厦门市松柏中学". For 泉州市 the string is "泉州市  ", which trims to "泉州市". The
         // city listener empties the school list whenever a city has no districts, so a double

@@ -48,8 +48,7 @@ public class PswResetActivity extends BaseActivity {
 
     private void initObjectGraph() {
         MyApp app = (MyApp) getApplication();
-        ObjectGraph appGraph = app.getObjectGraph();
-        ObjectGraph objectGraph = appGraph.plus(new PswResetActivityModule());
+        ObjectGraph objectGraph = app.getObjectGraph().plus(new PswResetActivityModule());
         objectGraph.inject(this);
     }
     @AfterViews
